@@ -24,21 +24,17 @@ public class GameMIDletTest
     public static void start() throws Exception
     {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "GameMIDlet"});
-        for (int i = 0; i < 100 && !(current() instanceof Canvas); i++)
+        for (int i = 0; i < 100 && !(display != null && display.getCurrent() instanceof Canvas); i++)
+        {
             Thread.sleep(100);
-    }
-
-    private static Displayable current()
-    {
-        if (MIDletBridge.getMIDletAccess() == null)
-            return null;
-        display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        return display.getCurrent();
+            if (MIDletBridge.getMIDletAccess() != null)
+                display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        }
     }
 
     private static Image screen()
     {
-        Displayable canvas = current();
+        Displayable canvas = display.getCurrent();
         Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
         display.paint(image.getGraphics());
         return image;
